@@ -1,5 +1,6 @@
 package com.daltevex.cartoplot.swing;
 
+import com.daltevex.cartoplot.AbstractCartoPlotView;
 import com.daltevex.cartoplot.CartoPlotView;
 import com.daltevex.cartoplot.swing.tile.SwingTile;
 import com.daltevex.cartoplot.swing.tile.SwingTileFactory;
@@ -280,7 +281,7 @@ public class SwingCartoPlotView<Row, C, Column> extends AbstractCartoPlotView<JC
             unregisteredPanel.add(unregisteredLabel);
             unregisteredLabel.setFont(unregisteredLabel.getFont().deriveFont(Font.BOLD, 32));
 
-            nativeComponent.add(unregisteredPanel, JLayeredPane.MODAL_LAYER);
+            nativeComponent.add(unregisteredPanel, JLayeredPane.MODAL_LAYER, 0);
 
             unregisteredPanelListener = new ComponentAdapter() {
                 @Override

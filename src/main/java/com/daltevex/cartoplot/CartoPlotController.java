@@ -1,0 +1,4 @@
+package com.daltevex.cartoplot;
+
+public interface CartoPlotController {
+}

@@ -1,0 +1,6 @@
+package com.daltevex.cartoplot.tile;
+
+public interface TileListener {
+
+    void tileLoaded(Tile tile);
+}

@@ -1,0 +1,6 @@
+package com.daltevex.colormap;
+
+public interface ColorMapFactory<C> {
+
+    ColorMap<C> createDefault();
+}

@@ -1,0 +1,6 @@
+package com.daltevex.common.properties;
+
+public interface PropertiesListener<T> {
+
+    void propertyChanged(T name, PropertyEvent event);
+}

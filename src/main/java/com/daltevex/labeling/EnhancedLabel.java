@@ -1,0 +1,10 @@
+package com.daltevex.labeling;
+
+public interface EnhancedLabel {
+
+    enum Effect { Outline }
+
+    void setEffect(Effect effect);
+
+    void setEffectOpacity(float effectOpacity);
+}

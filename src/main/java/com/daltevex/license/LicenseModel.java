@@ -1,0 +1,8 @@
+package com.daltevex.license;
+
+public interface LicenseModel {
+
+    enum State { Valid, Invalid }
+
+    State verify();
+}

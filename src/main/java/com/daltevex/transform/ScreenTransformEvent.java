@@ -1,0 +1,10 @@
+package com.daltevex.transform;
+
+import java.util.EventObject;
+
+public class ScreenTransformEvent extends EventObject {
+
+    public ScreenTransformEvent(Object source) {
+        super(source);
+    }
+}
