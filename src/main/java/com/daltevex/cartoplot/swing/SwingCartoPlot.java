@@ -15,7 +15,6 @@ import com.daltevex.license.SimpleLicenseModel;
 import com.daltevex.molap.dataframe.DataFrame;
 
 import java.awt.Color;
-import java.awt.Component;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -33,7 +32,7 @@ public class SwingCartoPlot<R, C> extends AbstractCartoPlot<JComponent, Color, R
         view = createView();
         view.setLicenseModel(licenseModel);
         controller = createController(view);
-        nativeComponent.add((Component) view.getNativeComponent());
+        nativeComponent.add(view.getNativeComponent());
         nativeComponent.validate();
     }
 
@@ -66,8 +65,7 @@ public class SwingCartoPlot<R, C> extends AbstractCartoPlot<JComponent, Color, R
     }
 
     protected CartoPlotModel createModel(TableModel tableModel) {
-        DefaultDataFrame dataFrame = new DefaultDataFrame(tableModel);
-        return createModel(dataFrame);
+        return createModel(new DefaultDataFrame(tableModel));
     }
 
     protected CartoPlotModel<Color, R, C> createModel(DataFrame dataFrame) {
@@ -77,9 +75,7 @@ public class SwingCartoPlot<R, C> extends AbstractCartoPlot<JComponent, Color, R
 
     @Override
     protected SwingCartoPlotView createView() {
-        SwingCartoPlotView view = new SwingCartoPlotView();
-
-        return view;
+        return new SwingCartoPlotView();
     }
 
     protected CartoPlotController createController(CartoPlotView view) {

@@ -62,7 +62,7 @@ public class SwingCartoPlotView<Row, C, Column> extends AbstractCartoPlotView<JC
     private Guide xGuide;
     private Guide yGuide;
 
-    private CPColorFactory<java.awt.Color> colorFactory = (CPColorFactory)SwingFactory.getInstance();
+    private CPColorFactory<java.awt.Color> colorFactory = SwingFactory.getInstance();
 
     private LicenseModel licenseModel;
     private JPanel unregisteredPanel;
@@ -130,7 +130,7 @@ public class SwingCartoPlotView<Row, C, Column> extends AbstractCartoPlotView<JC
             }
         };
         nativeComponent.setLayout(new OverlayLayout(nativeComponent));
-        nativeComponent.add((java.awt.Component) canvas.getNativeComponent(), JLayeredPane.MODAL_LAYER);
+        nativeComponent.add(canvas.getNativeComponent(), JLayeredPane.MODAL_LAYER);
 
         properties.addPropertiesListener(propertiesListener);
 
