@@ -341,9 +341,9 @@ public class SwingCartoPlotView<Row, C, Column> extends AbstractCartoPlotView<JC
                 int zoom = Math.min(tileFactory.getInfo().getMaximumZoomLevel(), Math.max(tileFactory.getInfo().getMinimumZoomLevel(), ((int) Math.round(Math.log(width * 360. / worldBounds.getWidth() / tileSize) / Math.log(2.)))));
 
                 int startX = getTileX(Math.max(-180., worldBounds.getMinX()), zoom) - 1;
-                int startY = getTileY(Math.max(-090., com.daltevex.cartoplot.AbstractCartoPlotView.y2lat(worldBounds.getMinY())), zoom) - 1;
+                int startY = getTileY(Math.max(-90., y2lat(worldBounds.getMinY())), zoom) - 1;
                 int endX = getTileX(Math.min(180., worldBounds.getMaxX()), zoom) + 1;
-                int endY = getTileY(Math.min(90., com.daltevex.cartoplot.AbstractCartoPlotView.y2lat(worldBounds.getMaxY())), zoom) + 1;
+                int endY = getTileY(Math.min(90., y2lat(worldBounds.getMaxY())), zoom) + 1;
 
                 Object antialias = context.getRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING);
                 context.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, antialias != null ? antialias : RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
