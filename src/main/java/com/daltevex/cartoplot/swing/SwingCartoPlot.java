@@ -92,14 +92,14 @@ public class SwingCartoPlot<R, C> extends AbstractCartoPlot<JComponent, Color, R
         setLicenseKey("Example Licensee", "XXXXX-XXXXX-XXXXX-XXXXX-XXXXX-XXXXX");
 
         TableModel tableModel = TableHelper.createRandomCartoTableModel(3, 10000, 10);
-        SwingCartoPlot scatterPlot = new SwingCartoPlot(tableModel);
-        scatterPlot.getModel();
+        SwingCartoPlot cartoPlot = new SwingCartoPlot(tableModel);
+        cartoPlot.getModel();
 
         ApplicationModel applicationModel = ApplicationModelFactory.HIGHD_API_V1;
         final JFrame frame = new JFrame(applicationModel.getName() + " " + applicationModel.getVersion() + ", Copyright (c) " + applicationModel.getCopyright() + " " + applicationModel.getEdition());
         frame.setSize(600, 600);
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.getContentPane().add(new SwingCartoPlotPanel(scatterPlot));
+        frame.getContentPane().add(new SwingCartoPlotPanel(cartoPlot));
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
     }
