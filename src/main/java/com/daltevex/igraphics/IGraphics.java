@@ -4,7 +4,7 @@ public interface IGraphics {
 
     void setColor(CPColor<?> color);
 
-    void drawRectange(int x, int y, int width, int height);
+    void drawRectangle(int x, int y, int width, int height);
 
     void fillOval(int x, int y, int width, int height);
 }

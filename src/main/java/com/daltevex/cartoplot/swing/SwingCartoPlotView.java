@@ -386,9 +386,9 @@ public class SwingCartoPlotView<Row, C, Column> extends AbstractCartoPlotView<JC
                             int oy = p.y;
 
                             g.setColor(black);
-                            g.drawRectange(ox, oy, p.width, p.height);
+                            g.drawRectangle(ox, oy, p.width, p.height);
                             g.setColor(white);
-                            g.drawRectange(ox + 1, oy + 1, p.width, p.height);
+                            g.drawRectangle(ox + 1, oy + 1, p.width, p.height);
 
                             final String text = x + ", " + y + ", " + zoom;
 

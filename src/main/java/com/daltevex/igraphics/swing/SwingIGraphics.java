@@ -22,7 +22,7 @@ public class SwingIGraphics implements IGraphics {
         context.setColor((Color) color.getNativeColor());
     }
 
-    public void drawRectange(int x, int y, int width, int height) {
+    public void drawRectangle(int x, int y, int width, int height) {
         context.drawRect(x, y, width, height);
     }
 
